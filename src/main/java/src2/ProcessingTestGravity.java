@@ -88,7 +88,7 @@ public class ProcessingTestGravity extends PApplet{
 
 		pointShader = loadShader("pointfrag.glsl", "pointvert.glsl");
 		pointShader.set("sharpness", 0.9f);
-		pointShader.set("alphaZeugs",1);
+		pointShader.set("alphaZeugs",1f);
 
 		strokeCap(1);
 		background(0);
@@ -161,7 +161,7 @@ public class ProcessingTestGravity extends PApplet{
 		// window.
 		float scale = 100 + weight*2;
 		pointShader.set("weight", scale);
-		pointShader.set("alphaZeugs", 1);
+		pointShader.set("alphaZeugs", 1f);
 		pointShader.set("modelviewInv", ((PGraphicsOpenGL) g).modelviewInv);
 		strokeWeight(scale);
 

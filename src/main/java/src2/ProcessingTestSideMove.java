@@ -57,7 +57,7 @@ public class ProcessingTestSideMove extends PApplet{
 
         pointShader = loadShader("pointfrag.glsl", "pointvert.glsl");
         pointShader.set("sharpness", 0.9f);
-        pointShader.set("alphaZeugs",1);
+        pointShader.set("alphaZeugs",1f);
 
         strokeCap(1);
         background(0);
