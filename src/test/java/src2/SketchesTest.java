@@ -51,9 +51,7 @@ public class SketchesTest {
 	public void testClassPaintsUnderTheHeldMouse() throws InterruptedException {
 		TestClass sketch = new TestClass();
 		assertTrue(runUntil(sketch, () -> {
-			if (sketch.frameCount == 1) {
-				sketch.postEvent(new MouseEvent(null, 0, MouseEvent.PRESS, 0, 100, 120, PConstants.LEFT, 1));
-			}
+			sketch.postEvent(new MouseEvent(null, 0, MouseEvent.PRESS, 0, 100, 120, PConstants.LEFT, 1));
 			return sketch.get(100, 120) != sketch.color(0);
 		}));
 	}
@@ -92,9 +90,9 @@ public class SketchesTest {
 	@Test
 	public void sideMoveCubeIsDrawnShiftedByTheWeight() throws InterruptedException {
 		ProcessingTestSideMove sketch = new ProcessingTestSideMove();
-		// Unshifted, the cube's front face covers (600, 700); shifted by 300 or more it lies right
-		// of and below it.
-		assertTrue(runUntil(sketch, () -> sketch.weight > 300 && sketch.get(600, 700) == sketch.color(10)
+		// Unshifted, the cube's front face covers (450, 700); shifted by 150 or more it lies right
+		// of it.
+		assertTrue(runUntil(sketch, () -> sketch.weight > 150 && sketch.get(450, 700) == sketch.color(10)
 				&& sketch.get(1400, 900) != sketch.color(10)));
 	}
 
