@@ -172,8 +172,14 @@ public class ProcessingTestGravity extends PApplet{
 			strokeWeight(scale+obj.size);
 			stroke(obj.getR(),obj.getG(),obj.getB(),obj.getA());
 			point(obj.getX(),obj.getY(),obj.getZ());
+			// Objects that have risen past the far plane's distance are collected and removed
+			// after the loop.
+			if (obj.getY() < -100000) {
+				objectsToRemove.add(obj);
+			}
 		}
 
+		gravityObjects.removeAll(objectsToRemove);
 		objectsToRemove.clear();
 		
 		// After 28000 ms the spin accelerates by angleA per 60th of a second, capped at 0.002 per

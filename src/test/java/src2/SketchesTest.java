@@ -2,6 +2,8 @@ package src2;
 
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -84,6 +86,18 @@ public class SketchesTest {
 				firstY[0] = y;
 			}
 			return count >= 100 && count % 50 == 0 && y < firstY[0];
+		}));
+	}
+
+	@Test
+	public void gravityRemovesObjectsThatRisePastTheFarPlane() throws InterruptedException {
+		ProcessingTestGravity sketch = new ProcessingTestGravity();
+		List<GravObj> firstBeat = new ArrayList<>();
+		assertTrue(runUntil(sketch, () -> {
+			if (firstBeat.isEmpty()) {
+				firstBeat.addAll(sketch.gravityObjects);
+			}
+			return !firstBeat.isEmpty() && !sketch.gravityObjects.containsAll(firstBeat);
 		}));
 	}
 
