@@ -50,7 +50,7 @@ public class PrcocessingTest extends PApplet {
 	}
 
 	public void settings() {
-		size(1000, 1000, "processing.opengl.PGraphics3D");
+		size(1000, 1000, PConstants.P3D);
 	}
 
 	public void setup() {
@@ -77,16 +77,16 @@ public class PrcocessingTest extends PApplet {
 		testShape.setStroke(color(200, 1000, 1000, 1));
 		testShape.setStrokeWeight(this.weight);
 
-		hint(5);
+		hint(PConstants.DISABLE_DEPTH_MASK);
 
-		strokeCap(1);
+		strokeCap(PConstants.SQUARE);
 		background(0);
 
 		pointShader = loadShader("pointfrag.glsl", "pointvert.glsl");
 		pointShader.set("sharpness", 0.9f);
 		pointShader.set("alphaZeugs",10f);
 
-		strokeCap(1);
+		strokeCap(PConstants.SQUARE);
 		background(0);
 	}
 

@@ -52,7 +52,7 @@ public class ProcessingTestGravity extends PApplet{
 	}
 
 	public void settings() {
-		size(1920, 1080, "processing.opengl.PGraphics3D");
+		size(1920, 1080, PConstants.P3D);
 	}
 
 	public void setup() {
@@ -81,16 +81,16 @@ public class ProcessingTestGravity extends PApplet{
 		testShape.setStroke(color(200, 1000, 1000, 1));
 		testShape.setStrokeWeight(this.weight);
 
-		hint(5);
+		hint(PConstants.DISABLE_DEPTH_MASK);
 
-		strokeCap(1);
+		strokeCap(PConstants.SQUARE);
 		background(0);
 
 		pointShader = loadShader("pointfrag.glsl", "pointvert.glsl");
 		pointShader.set("sharpness", 0.9f);
 		pointShader.set("alphaZeugs",1f);
 
-		strokeCap(1);
+		strokeCap(PConstants.SQUARE);
 		background(0);
 	}
 

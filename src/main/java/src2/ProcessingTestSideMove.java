@@ -32,7 +32,7 @@ public class ProcessingTestSideMove extends PApplet{
 
     @Override
     public void settings() {
-        size(1920, 1080, "processing.opengl.PGraphics3D");
+        size(1920, 1080, PConstants.P3D);
     }
 
     public static void main(String[] args) {
@@ -50,16 +50,16 @@ public class ProcessingTestSideMove extends PApplet{
         jingle.loop();
         fft = new FFT(jingle.bufferSize(), jingle.sampleRate());
 
-        hint(5);
+        hint(PConstants.DISABLE_DEPTH_MASK);
 
-        strokeCap(1);
+        strokeCap(PConstants.SQUARE);
         background(0);
 
         pointShader = loadShader("pointfrag.glsl", "pointvert.glsl");
         pointShader.set("sharpness", 0.9f);
         pointShader.set("alphaZeugs",1f);
 
-        strokeCap(1);
+        strokeCap(PConstants.SQUARE);
         background(0);
 
         points  = new ArrayList<>();

@@ -8,7 +8,7 @@ public class TestClass extends PApplet {
 	
 	PShader pointShader;
 	public void settings() {
-		size(640, 360, "processing.opengl.PGraphics3D");
+		size(640, 360, PConstants.P3D);
 		
 	}
 	
@@ -20,7 +20,7 @@ public class TestClass extends PApplet {
 		pointShader = loadShader("pointfrag.glsl", "pointvert.glsl");
 		pointShader.set("sharpness", 0.9f);
 
-		strokeCap(1);
+		strokeCap(PConstants.SQUARE);
 		background(0);
 
 	}
