@@ -34,7 +34,7 @@ public class PrcocessingTest extends PApplet {
 	boolean tact = false;
 
 	LinkedList<fallingObject> objects;
-	LinkedList<OrbtingObject> objects2;
+	LinkedList<OrbtingObject> orbitingObjects;
 	LinkedList<OrbtingObject> objectsToRemove;
 	
 	LinkedList<GravObj> gravityObjects;
@@ -55,7 +55,7 @@ public class PrcocessingTest extends PApplet {
 
 	public void setup() {
 		objects = new LinkedList<fallingObject>();
-		objects2 = new LinkedList<OrbtingObject>();
+		orbitingObjects = new LinkedList<OrbtingObject>();
 		objectsToRemove = new LinkedList<OrbtingObject>();
 		gravityObjects = new LinkedList<GravObj>();
 		
@@ -104,7 +104,7 @@ public class PrcocessingTest extends PApplet {
 		}
 		if (jingle.position() > pos) {
 			if(counter == 0 && tactSwap) {
-				for(OrbtingObject object : objects2) {
+				for(OrbtingObject object : orbitingObjects) {
 				}
 				
 			}
@@ -115,10 +115,10 @@ public class PrcocessingTest extends PApplet {
 				if(tactSwap) {
 					// While tactSwap is set, each beat adds two purple objects near radius 300
 					// (outer). Otherwise it adds white ones near radius 100 (inner).
-					objects2.add(new OrbtingObject(random(260), 300+ random(-10,10) , 1,200,100,200));	
+					orbitingObjects.add(new OrbtingObject(random(260), 300+ random(-10,10) , 1,200,100,200));	
 				}
 				else {
-					objects2.add(new OrbtingObject(random(260),100+ random(-10,10) ,1,255,255,255));					
+					orbitingObjects.add(new OrbtingObject(random(260),100+ random(-10,10) ,1,255,255,255));					
 				}
 				
 			}
@@ -134,19 +134,19 @@ public class PrcocessingTest extends PApplet {
 		fft.forward(jingle.mix);
 		// ---General-Objekt-or-whatever-you-wanna-call-it-Maintenence-Section---
 
-		float tmp = 0;
+		float loudness = 0;
 		for (int i = 6; i < 25; i++) {
-			tmp += fft.getBand(i) * dtc;
+			loudness += fft.getBand(i) * dtc;
 		}
 
 		// This sums bands 6 to 24 (19 bands) weighted by dtc, then divides by 20 to get a rough
 		// loudness level.
-		tmp /= 20;
+		loudness /= 20;
 
 		// Weight only jumps up to a louder level above 40. Otherwise it decays by 1 per 60th of a
 		// second.
-		if (tmp > weight && tmp > 40) {
-			weight = tmp;
+		if (loudness > weight && loudness > 40) {
+			weight = loudness;
 		}
 
 		if (weight > 0) {
@@ -173,7 +173,7 @@ public class PrcocessingTest extends PApplet {
 		
 		
 		// Orbiting starts only after 28000 ms of playback, but fading runs from the start.
-		for(OrbtingObject obj : objects2) {
+		for(OrbtingObject obj : orbitingObjects) {
 			if(jingle.position()>28000) {
 				obj.update(dt);
 			}
@@ -184,14 +184,14 @@ public class PrcocessingTest extends PApplet {
 				point(obj.getX(), obj.getY()-upwardOffset);
 			if(obj.isGone()) {
 				// Finished objects are collected and removed after the loop. Removing them from
-				// objects2 while iterating it would throw ConcurrentModificationException.
+				// orbitingObjects while iterating it would throw ConcurrentModificationException.
 				objectsToRemove.add(obj);
 			}
 			
 		}
 			
 		for(OrbtingObject obj : objectsToRemove) {
-			objects2.remove(obj);
+			orbitingObjects.remove(obj);
 		}
 		objectsToRemove.clear();
 

@@ -93,17 +93,17 @@ public class ProcessingTestSideMove extends PApplet{
         fft.forward(jingle.mix);
         // ---General-Objekt-or-whatever-you-wanna-call-it-Maintenence-Section---
 
-        float tmp = 0;
+        float loudness = 0;
         for (int i = 6; i < 25; i++) {
-            tmp += fft.getBand(i) * dtc;
+            loudness += fft.getBand(i) * dtc;
         }
 
-        tmp /= 20;
+        loudness /= 20;
 
         // Weight follows the same rule as the other sketches: it jumps to a louder level above 40
         // and otherwise decays by 1 per 60th of a second.
-        if (tmp > weight && tmp > 40) {
-            weight = tmp;
+        if (loudness > weight && loudness > 40) {
+            weight = loudness;
         }
 
         if (weight > 0) {

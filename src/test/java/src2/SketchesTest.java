@@ -64,7 +64,7 @@ public class SketchesTest {
 		assertTrue(runUntil(sketch, () -> {
 			boolean white = false;
 			boolean purple = false;
-			for (OrbtingObject obj : sketch.objects2) {
+			for (OrbtingObject obj : sketch.orbitingObjects) {
 				white |= obj.isInner() && obj.r == 255 && obj.g == 255 && obj.b == 255;
 				purple |= !obj.isInner() && obj.r == 200 && obj.g == 100 && obj.b == 200;
 			}
