@@ -95,13 +95,11 @@ public class OrbtingObject {
 	public float getX() {
 		// Angle is in radians. x uses sin and y uses cos, so an angle of 0 lies on the positive y
 		// axis.
-		float xr = (radius + offset) * (float) Math.sin(angle);
-		return xr;
+		return (radius + offset) * (float) Math.sin(angle);
 	}
 
 	public float getY() {
-		float yr = (radius + offset) * (float) Math.cos(angle);
-		return yr;
+		return (radius + offset) * (float) Math.cos(angle);
 	}
 	
 	
